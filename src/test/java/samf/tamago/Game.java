@@ -123,6 +123,21 @@ public abstract class Game {
 		});
 	}
 
+	/** Long click, click, long click on the sound button and a touch on the egg; the box is answered. */
+	static void openCheat(main m) {
+		View sound = m._sound_bt.getObject();
+		sound.performLongClick();
+		sound.performClick();
+		sound.performLongClick();
+		answer(ok());
+		touch(m._egg.getObject());
+	}
+
+	static void enter(android.widget.EditText field, String text) {
+		field.setText(text);
+		field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+	}
+
 	static Consumer<AlertDialog> ok() {
 		return d -> d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
