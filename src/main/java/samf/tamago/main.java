@@ -783,6 +783,7 @@ _final();
 // that value.
 _check_img("run");
 _show_msg((int) (0));
+_admob();
 _count = (int) (_count-1);
 _count_up = (int) (_count_up+1);
 mostCurrent._counter.setText(_count);
