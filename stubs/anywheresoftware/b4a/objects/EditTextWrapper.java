@@ -14,7 +14,6 @@ public class EditTextWrapper extends LabelWrapper<EditText> {
 	@Override
 	public void initialize(BA ba, String eventName) {
 		super.initialize(ba, eventName);
-		view.setSingleLine();
 		view.setOnEditorActionListener((v, actionId, event) -> {
 			ba.raiseEvent(v, eventName.toLowerCase(BA.cul) + "_enterpressed");
 			return true;
