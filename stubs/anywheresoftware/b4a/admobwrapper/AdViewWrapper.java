@@ -26,7 +26,7 @@ public class AdViewWrapper extends ViewWrapper<TextView> {
 
 	public void Initialize2(BA ba, String eventName, String publisherId, String adSize) {
 		this.ba = ba;
-		this.eventName = eventName.toLowerCase(BA.cul);
+		this.eventName = eventName;
 		initialize(ba, eventName);
 	}
 

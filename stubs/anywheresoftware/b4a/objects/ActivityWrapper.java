@@ -34,7 +34,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 	 */
 	public void LoadLayout(String name, BA ba) throws Exception {
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
-				Common.File.OpenInput(Common.File.getDirAssets(), name.toLowerCase(BA.cul) + ".bal"), "UTF-8"))) {
+				Common.File.OpenInput(Common.File.getDirAssets(), name + ".bal"), "UTF-8"))) {
 			for (String line; (line = in.readLine()) != null;) {
 				String[] words = line.trim().split("\\s+");
 				if (words[0].isEmpty() || words[0].startsWith("#"))

@@ -15,7 +15,7 @@ public class EditTextWrapper extends LabelWrapper<EditText> {
 	public void initialize(BA ba, String eventName) {
 		super.initialize(ba, eventName);
 		view.setOnEditorActionListener((v, actionId, event) -> {
-			ba.raiseEvent(v, eventName.toLowerCase(BA.cul) + "_enterpressed");
+			ba.raiseEvent(v, eventName + "_enterpressed");
 			return true;
 		});
 	}

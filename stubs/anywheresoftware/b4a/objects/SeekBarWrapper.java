@@ -18,7 +18,7 @@ public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 		view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				if (fromUser)
-					ba.raiseEvent(seekBar, eventName.toLowerCase(BA.cul) + "_valuechanged", progress, true);
+					ba.raiseEvent(seekBar, eventName + "_valuechanged", progress, true);
 			}
 
 			public void onStartTrackingTouch(SeekBar seekBar) {

@@ -22,17 +22,16 @@ public class ViewWrapper<T extends View> {
 	public void initialize(BA ba, String eventName) {
 		view = newView(ba.context);
 		view.setId(++lastId);
-		final String e = eventName.toLowerCase(BA.cul);
-		if (ba.subExists(e + "_click"))
-			view.setOnClickListener(v -> ba.raiseEvent(v, e + "_click"));
-		if (ba.subExists(e + "_longclick"))
+		if (ba.subExists(eventName + "_click"))
+			view.setOnClickListener(v -> ba.raiseEvent(v, eventName + "_click"));
+		if (ba.subExists(eventName + "_longclick"))
 			view.setOnLongClickListener(v -> {
-				ba.raiseEvent(v, e + "_longclick");
+				ba.raiseEvent(v, eventName + "_longclick");
 				return true;
 			});
-		if (ba.subExists(e + "_touch"))
+		if (ba.subExists(eventName + "_touch"))
 			view.setOnTouchListener((v, event) -> {
-				ba.raiseEvent(v, e + "_touch", event.getAction(), event.getX(), event.getY());
+				ba.raiseEvent(v, eventName + "_touch", event.getAction(), event.getX(), event.getY());
 				return true;
 			});
 	}
