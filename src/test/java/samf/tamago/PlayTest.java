@@ -54,7 +54,6 @@ public class PlayTest extends Game {
 		audible(m);
 		BA.handler.post(() -> touch(m._egg.getObject()));
 		tap(1);
-		assertEquals("99856", m._counter.getText());
 		assertEquals("99856", saved().get("counter"));
 		assertEquals("2", saved().get("count_up"));
 		assertEquals(asset("2.png"), shown(m._egg.getObject()));
@@ -63,6 +62,7 @@ public class PlayTest extends Game {
 		assertEquals(top, m._egg.getTop());
 		assertEquals("Was that just the first crack in the shell?", m._message.getText());
 		idle(1000);
+		assertEquals("99856", m._counter.getText());
 		assertTrue(m._message.getTop() <= height * 0.7 && m._message.getTop() > height * 0.7 - 5);
 		Thread.sleep(4100);
 		tap(1);
