@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 public class Msgbox {
 	public static boolean isDismissing;
 	static Dialog visible;
+	private static Method next;
 
 	/** Shows the dialog and returns once it is dismissed. */
 	public static void showAndWait(Dialog dialog) {
@@ -40,8 +41,10 @@ public class Msgbox {
 		if (!block && queue.isIdle())
 			return false;
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				next.setAccessible(true);
+			}
 			Message message = (Message) next.invoke(queue);
 			message.getTarget().dispatchMessage(message);
 		} catch (ReflectiveOperationException e) {
