@@ -80,10 +80,10 @@ public class EndTest extends Game {
 		final_2 screen = open(final_2.class, null);
 		assertEquals("Here is the content of your egg.", screen._label1.getText());
 		assertEquals(asset("content_1.png"), shown(screen._content.getObject()));
+		anywheresoftware.b4a.objects.ButtonWrapper[] buttons = { screen._bt1, screen._bt2, screen._bt3 };
 		for (int n : new int[] { 2, 3, 1 }) {
-			anywheresoftware.b4a.objects.ButtonWrapper bt = (anywheresoftware.b4a.objects.ButtonWrapper) final_2.class.getField("_bt" + n).get(screen);
-			assertEquals(String.valueOf(n), bt.getText());
-			bt.getObject().performClick();
+			assertEquals(String.valueOf(n), buttons[n - 1].getText());
+			buttons[n - 1].getObject().performClick();
 			assertEquals(asset("content_" + n + ".png"), shown(screen._content.getObject()));
 		}
 	}
