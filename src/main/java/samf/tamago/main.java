@@ -655,13 +655,16 @@ if ((mostCurrent._cheat_input.getText()).equals("")) {
 _count = (int) (10);
  }else {
 // The (int) cast truncates fractions. A negative value is kept and ends the game on the next tap,
-// because _count <= 1. Text that parseDouble rejects throws before anything is saved. _count_up is
-// not touched here.
+// because _count <= 1. Text that parseDouble rejects (a lone sign or point) leaves _count as it was.
+// _count_up is not touched here.
+try {
 _count = (int) (Double.parseDouble(mostCurrent._cheat_input.getText()));
 // Values above _const_mul*100 (100000) are capped to the start value.
 if ((double)(Double.parseDouble(mostCurrent._cheat_input.getText()))>_const_mul*100) { 
 _count = (int) (_const_mul*100);
  };
+ } catch (NumberFormatException e) {
+ }
  };
 mostCurrent._counter.setText(_count);
 _save_data();

@@ -180,9 +180,9 @@ public class PlayTest extends Game {
 	}
 
 	@Test
-	public void anEmptyCheatEntryMeansTenAndALargeOneIsCapped() throws Exception {
+	public void anEmptyCheatEntryMeansTenALargeOneIsCappedAndALoneSignKeepsTheCount() throws Exception {
 		main m = start();
-		String[][] cases = { { "", "10", "8.png" }, { "250000", "100000", "1.png" } };
+		String[][] cases = { { "", "10", "8.png" }, { "250000", "100000", "1.png" }, { "-", "100000", "1.png" } };
 		for (String[] c : cases) {
 			openCheat(m);
 			enter(m._cheat_input.getObject(), c[0]);
@@ -190,6 +190,8 @@ public class PlayTest extends Game {
 			assertEquals(c[1], saved().get("counter"));
 			assertEquals(asset(c[2]), shown(m._egg.getObject()));
 		}
+		touch(m._egg.getObject());
+		assertEquals("99999", m._counter.getText());
 	}
 
 	@Test
