@@ -30,7 +30,7 @@ public anywheresoftware.b4a.objects.Timer _timer1 = null;
 			processBA = new BA(this.getApplicationContext(), null, null, "samf.tamago", "samf.tamago.final_1");
 			processBA.loadHtSubs(this.getClass());
 		}
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);

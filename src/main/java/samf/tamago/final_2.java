@@ -32,7 +32,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _bt3 = null;
 			processBA = new BA(this.getApplicationContext(), null, null, "samf.tamago", "samf.tamago.final_2");
 			processBA.loadHtSubs(this.getClass());
 		}
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);

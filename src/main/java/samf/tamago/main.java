@@ -144,8 +144,8 @@ public samf.tamago.final_2 _final_2 = null;
 				p.finish();
 			}
 		}
-        // 1 is Window.FEATURE_NO_TITLE, and requestFeature must come before setContentView.
-        getWindow().requestFeature(1);
+        // requestFeature must come before setContentView.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         // No activity BA is shared until afterFirstLayout builds the new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -226,9 +226,8 @@ public samf.tamago.final_2 _final_2 = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is SHOW_AS_ACTION_IF_ROOM, set by reflection because the method exists
-				        // only from API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Set by reflection because the method exists only from API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -762,7 +761,7 @@ public static String  _egg_cheat() throws Exception{
 _ready_flag = (int) (0);
 _cheat = (int) (0);
 mostCurrent._cheat_input.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._cheat_input.setInputType((int) (12290));
+mostCurrent._cheat_input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 anywheresoftware.b4a.keywords.Common.Msgbox(_msg_cheat,_msg_title_cheat,mostCurrent.activityBA);
 return "";
 }
@@ -821,9 +820,8 @@ _save_data();
 return "";
 }
 public static String  _egg_touch(int _action,float _x,float _y) throws Exception{
-// Action 0 is MotionEvent.ACTION_DOWN, so each press counts once, whatever move and up events
-// follow.
-if (_action==0) { 
+// Only the touch-down is handled, so each press counts once, whatever move and up events follow.
+if (_action==android.view.MotionEvent.ACTION_DOWN) { 
 // Any touch-down while the cheat is not armed clears a partly entered sequence.
 if (_cheat==2) { 
 _egg_cheat();}
