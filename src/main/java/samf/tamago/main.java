@@ -1128,9 +1128,9 @@ mostCurrent._egg.setTop(mostCurrent._egg.getTop()+5);
 mostCurrent._egg.setLeft(mostCurrent._egg.getLeft()-5);
 return "";
 }
-public static String  _show_msg(int _intup) throws Exception{
+public static String  _show_msg(int _msg_number) throws Exception{
  // 0 picks the message from the counter, 1..9 picks it directly
-if (_intup==0) { 
+if (_msg_number==0) { 
 // Same thresholds as _check_img, so each picture change comes with its message.
 switch (BA.switchObjectToInt(_count,_const_egg_1,_const_egg_2,_const_egg_3,_const_egg_4,_const_egg_5,_const_egg_6,_const_egg_7,_const_egg_8,_const_egg_9)) {
 case 0: {
@@ -1181,7 +1181,7 @@ _time_save = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 }
 ;
  }else {
-switch (BA.switchObjectToInt(_intup,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_msg_number,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9))) {
 case 0: {
 mostCurrent._message.setText(_msg_1);
 _msg_show();
